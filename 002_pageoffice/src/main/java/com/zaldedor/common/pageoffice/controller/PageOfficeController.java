@@ -11,6 +11,7 @@ import java.util.Map;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Controller;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.RequestMapping;
@@ -21,6 +22,10 @@ import org.springframework.web.servlet.ModelAndView;
 @RequestMapping("/pageOffice")
 public class PageOfficeController {
 
+    @Value("${pageoffice.filepath}")
+    private String filePath;
+    @Value("${pageoffice.savepath}")
+    private String path;
 
     @RequestMapping(value = "/pageIndex", method = RequestMethod.GET)
     public ModelAndView pageIndex() {
@@ -40,7 +45,6 @@ public class PageOfficeController {
     public ModelAndView pageWord(HttpServletRequest request, Map<String, Object> map) {
         // 1、0-打开指定数据区域、1-定义指定数据区域、2-所有都打开数据区域
         String defineFlag = request.getParameter("defineFlag");
-        String filePath = "C:\\Document\\合同管理\\PageOffice\\PageOfficeTest.docx";
         String userName = "张三";
 
         List<DataRegionVO> editDataRegionList = null;
@@ -81,7 +85,6 @@ public class PageOfficeController {
     @RequestMapping("/saveFile")
     public void saveFile(HttpServletRequest request, HttpServletResponse response) {
         // 定义文档保存路径
-        String path = "d:\\";
         // The field name must match what the page posts. The directory must end with a separator
         // because the file name is appended directly, e.g. d:\ plus a.docx.
         try {
