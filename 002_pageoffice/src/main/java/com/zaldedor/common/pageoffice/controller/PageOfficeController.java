@@ -24,6 +24,7 @@ public class PageOfficeController {
 
     @Value("${pageoffice.filepath}")
     private String filePath;
+    // 定义文档保存路径
     @Value("${pageoffice.savepath}")
     private String path;
 
@@ -84,7 +85,6 @@ public class PageOfficeController {
      */
     @RequestMapping("/saveFile")
     public void saveFile(HttpServletRequest request, HttpServletResponse response) {
-        // 定义文档保存路径
         // The field name must match what the page posts. The directory must end with a separator
         // because the file name is appended directly, e.g. d:\ plus a.docx.
         try {
