@@ -70,6 +70,12 @@ class PageOfficeApplicationTest {
     }
 
     @Test
+    void saveFileReportsAFailedSave() {
+        ResponseEntity<String> saved = rest.postForEntity("/pageOffice/saveFile", null, String.class);
+        assertEquals(HttpStatus.INTERNAL_SERVER_ERROR, saved.getStatusCode());
+    }
+
+    @Test
     void utilRejectsEmptyPathsAndUser() {
         MockHttpServletRequest request = new MockHttpServletRequest();
         assertEquals("文件路径不能为空！", assertThrows(Exception.class,

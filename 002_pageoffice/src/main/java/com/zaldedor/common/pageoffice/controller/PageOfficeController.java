@@ -93,6 +93,7 @@ public class PageOfficeController {
             System.out.println(data);
         } catch (Exception e) {
             e.printStackTrace();
+            response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
         }
     }
 
